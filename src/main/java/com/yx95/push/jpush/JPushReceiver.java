@@ -37,7 +37,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             PushLog.i("接受到推送下来的自定义消息(透传消息)");
             String title = bundle.getString("cn.jpush.android.TITLE");
-            String desc = bundle.getString("cn.jpush.android.TITLE");
+            String desc = bundle.getString("cn.jpush.android.MESSAGE");
 
             // Custom messages carry no extra data here, so null is passed in place of the map.
             PushMessageHandleFactory.messageReceived(context, title, desc, null);
