@@ -3,7 +3,6 @@ package com.yx95.push;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import com.yx95.push.core.IPushReceiver;
 import com.yx95.push.core.PushMessageHandleFactory;
@@ -20,21 +19,21 @@ public abstract class PushReceiver extends BroadcastReceiver implements IPushRec
         final String action = intent.getAction();
         // The message is parsed once, before the action is checked, and the same object goes to
         // whichever callback matches.
-        Parcelable pushMessage = PushMessageHandleFactory.parseParcelable(intent);
+        PushMessage pushMessage = PushMessageHandleFactory.parseParcelable(intent);
 
         // Only these three actions reach a subclass callback; any other action is dropped without
         // a call.
         switch (action) {
             case "com.yx95.push.NOTIFICATION_MESSAGE_ARRIVED":
-                onNotificationMassageReceived(context, (PushMessage) pushMessage);
+                onNotificationMassageReceived(context, pushMessage);
                 break;
 
             case "com.yx95.push.MESSAGE_RECEIVED":
-                onMessageReceived(context, (PushMessage) pushMessage);
+                onMessageReceived(context, pushMessage);
                 break;
 
             case "com.yx95.push.NOTIFICATION_CLICKED":
-                onNotificationMessageClicked(context, (PushMessage) pushMessage);
+                onNotificationMessageClicked(context, pushMessage);
                 break;
         }
     }

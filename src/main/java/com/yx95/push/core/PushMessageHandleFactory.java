@@ -2,7 +2,6 @@ package com.yx95.push.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import com.yx95.push.entity.PushMessage;
 
@@ -42,7 +41,7 @@ public class PushMessageHandleFactory {
     /**
      * 取出广播中的PushMessage，没有时为null
      */
-    public static Parcelable parseParcelable(Intent intent) {
+    public static PushMessage parseParcelable(Intent intent) {
         return intent.getParcelableExtra(EXTRA_PUSH_MESSAGE);
     }
 
