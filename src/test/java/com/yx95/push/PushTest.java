@@ -90,7 +90,7 @@ public class PushTest {
                 .putExtra("cn.jpush.android.ALERT", alert).putExtra("cn.jpush.android.EXTRA", extra);
     }
 
-    /** 示例，也是任务1到3的测试：mvn -q test -Dtest=PushTest#example */
+    /** 示例：mvn -q test -Dtest=PushTest#example */
     @Test
     public void example() {
         ShadowLog.stream = System.out;
